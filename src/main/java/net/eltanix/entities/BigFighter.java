@@ -15,15 +15,15 @@ public class BigFighter {
 	private int animation = ANIMATION_STAND;
 	private boolean canChangeAnimation = true;
 	public boolean isAlive = true;
-	private Animation standAnimation;
-	private Animation attackAnimation;
-	private Animation getHitAnimation;
-	private Animation getHeadHitAnimation;
-	private Animation getLowHitAnimation;
-	private Animation kickAnimation;
-	private Animation topDieAnimation;
-	private Animation midDieAnimation;
-	private Animation lowDieAnimation;
+	private Animation<TextureRegion> standAnimation;
+	private Animation<TextureRegion> attackAnimation;
+	private Animation<TextureRegion> getHitAnimation;
+	private Animation<TextureRegion> getHeadHitAnimation;
+	private Animation<TextureRegion> getLowHitAnimation;
+	private Animation<TextureRegion> kickAnimation;
+	private Animation<TextureRegion> topDieAnimation;
+	private Animation<TextureRegion> midDieAnimation;
+	private Animation<TextureRegion> lowDieAnimation;
 	private TextureRegion currentRegion;
 	private int offsetX = 0;
 	private int offsetY = 0;
@@ -200,7 +200,7 @@ public class BigFighter {
 	 * Shows the current frame of the given animation and, once it has
 	 * finished while the fighter is alive, returns to standing.
 	 */
-	private void renderAnimation(final Animation anim) {
+	private void renderAnimation(final Animation<TextureRegion> anim) {
 		currentRegion = anim.getKeyFrame(stateTime);
 		// When the fighter is dead this branch is skipped, so the lock stays set and the last
 		// frame stays on screen.

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class DeadNote extends AbstractGameObject {
-	public Animation noteDieAnimation;
+	public Animation<TextureRegion> noteDieAnimation;
 
 	public DeadNote(final TextureAtlas staminaBar) {
 		super(staminaBar.findRegions("dead").get(0));

@@ -121,9 +121,9 @@ public class InstrumentsManager {
 			    	float musicVolume;
 					if(game.menuMusic!=null){
 						musicVolume = game.menuMusic.getVolume(); 
-						// Eleven steps 40 ms apart. Each step subtracts a tenth of (starting
+						// Ten steps 40 ms apart. Each step subtracts a tenth of (starting
 						// volume - 0.05), e.g. 0.095 per step when the music started at 1.0.
-						for(int j=0; j<=10; j++){ 				// wyciszenie bgrnd music
+						for(int j=0; j<10; j++){ 				// wyciszenie bgrnd music
 							game.menuMusic.setVolume(game.menuMusic.getVolume()-(musicVolume-0.05f)/10);
 							try { sleep(40); } catch (InterruptedException e) { }
 						}
@@ -155,8 +155,8 @@ public class InstrumentsManager {
 				    
 					if(game.menuMusic!=null){
 						musicVolume = game.menuMusic.getVolume();
-						for(int j=0; j<=10; j++){
-							// Each of the eleven steps adds a tenth of the gap between 1.0 and the
+						for(int j=0; j<10; j++){
+							// Each of the ten steps adds a tenth of the gap between 1.0 and the
 							// volume read after the demo.
 							game.menuMusic.setVolume(game.menuMusic.getVolume() + (1f-musicVolume)/10 );
 							try { sleep(40); } catch (InterruptedException e) { }

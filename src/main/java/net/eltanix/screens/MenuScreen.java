@@ -38,7 +38,7 @@ public class MenuScreen extends AbstractScreen {
     private TextureAtlas trybikiButtonyAtlas;
     private OrthographicCamera camera;
     private SpriteBatch spriteBatch;
-    private Animation dudeAnimation;
+    private Animation<TextureRegion> dudeAnimation;
     private Texture menuBG;
     private Sound settingsSwitch;
     private ButtonWithRippleEffect buttonPlay;

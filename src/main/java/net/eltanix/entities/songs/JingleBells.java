@@ -25,6 +25,11 @@ public class JingleBells extends Song {
 		createSong(game);
 	}
 
+	@Override
+	public Song clone() {
+		return new JingleBells(game);
+	}
+
 	private void createSong(EltaNixGame game) {
 		// Each sound must already be loaded in the asset manager, since get throws for an unloaded
 		// asset. The file suffix comes from EltaNixGame.soundFormat, so all five share one

@@ -1,0 +1,8 @@
+package net.eltanix.entities.piano;
+
+public class BlackKey extends PianoKey {
+
+    public BlackKey(ButtonStyle buttonStyle) {
+        super(buttonStyle);
+    }
+}

@@ -1,0 +1,8 @@
+package net.eltanix.entities.piano;
+
+public class WhiteKey extends PianoKey {
+
+    public WhiteKey(ButtonStyle buttonStyle) {
+        super(buttonStyle);
+    }
+}

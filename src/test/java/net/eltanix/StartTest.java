@@ -1,0 +1,49 @@
+package net.eltanix;
+
+import static net.eltanix.GameHarness.*;
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import net.eltanix.screens.ChooseInstrumentScreen;
+import net.eltanix.screens.HowToPlayScreen;
+import net.eltanix.screens.MenuScreen;
+import net.eltanix.screens.SettingsScreen;
+
+public class StartTest {
+
+	@BeforeClass
+	public static void startGame() throws Exception {
+		start();
+	}
+
+	@Test
+	public void desktopStartReachesTheMenuWithMusic() throws Exception {
+		assertTrue(onGameThread(() -> game.assets.manager.isLoaded("playscreen/note/note.pack")));
+		assertEquals(800, (int) onGameThread(() -> com.badlogic.gdx.Gdx.graphics.getWidth()));
+		assertTrue(onGameThread(() -> game.menuMusic.isPlaying()));
+	}
+
+	@Test
+	public void menuButtonsOpenTheirScreens() throws Exception {
+		click(540, 200);
+		waitFor(ChooseInstrumentScreen.class);
+		assertFalse(game.carolMode);
+		click(50, 450);
+		waitFor(MenuScreen.class);
+		click(540, 300);
+		waitFor(ChooseInstrumentScreen.class);
+		assertTrue(game.carolMode);
+		click(50, 450);
+		waitFor(MenuScreen.class);
+		click(540, 130);
+		waitFor(HowToPlayScreen.class);
+		click(50, 450);
+		waitFor(MenuScreen.class);
+		click(540, 45);
+		waitFor(SettingsScreen.class);
+		click(50, 450);
+		waitFor(MenuScreen.class);
+	}
+}
