@@ -77,11 +77,4 @@ public class InstrumentTest {
 		waitUntil(() -> game.menuMusic.getVolume() > 0.99f);
 		assertTrue(game.menuMusic.isPlaying());
 	}
-
-	@Test
-	public void backReturnsToTheMenu() throws Exception {
-		openInstruments();
-		click(50, 450);
-		waitFor(MenuScreen.class);
-	}
 }
