@@ -84,7 +84,7 @@ public class Note extends AbstractGameObject {
 					: nearestLine > step ? LinePosition.ABOVE : LinePosition.BELOW;
 			lineSprite = new Sprite(line);
 			lineOffset = (nearestLine - step) * STEP;
-			// The line nearer the staff: C4 under A3 and below, A5 under C6.
+			// The line nearer the staff as well: C4 for A3 and G3, A5 for C6.
 			if (nearestLine < 2 || nearestLine > 14) {
 				secondLineSprite = new Sprite(line);
 				secondLineOffset = lineOffset + (nearestLine < 2 ? 2 : -2) * STEP;
