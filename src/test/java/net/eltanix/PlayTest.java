@@ -3,6 +3,8 @@ package net.eltanix;
 import static net.eltanix.GameHarness.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import org.junit.BeforeClass;
@@ -147,6 +149,34 @@ public class PlayTest {
 		waitUntil(() -> again.showRetryPopUp);
 		click(400, 150);
 		waitFor(ChooseSongScreen.class);
+	}
+
+	@Test
+	public void twoWrongKeysInOneFrameOnTheLastLifeStillEndTheRound() throws Exception {
+		WorldController c = playHappyBirthday(EASY);
+		game.isPaused = true;
+		Note[] c4 = onGameThread(() -> new Note[] { new Note.Builder("note4", game).noteFP(3).build(),
+				new Note.Builder("note4", game).noteFP(3).build() });
+		float x = c.whiteD.getX() + c.whiteD.getWidth() / 2, y = c.whiteD.getY() + 40;
+		run(() -> {
+			c4[0].setX(200);
+			c4[1].setX(300);
+			c.notesOnScreen.clear();
+			c.notesOnScreen.addAll(c4);
+			c.actualNearestNote = c4[0];
+			c.stickMan1.life = 1;
+			InputProcessor input = Gdx.input.getInputProcessor();
+			int screenX = Math.round(x), screenY = Math.round(EltaNixGame.HEIGHT - y);
+			input.touchDown(screenX, screenY, 0, 0);
+			input.touchDown(screenX, screenY, 1, 0);
+			input.touchUp(screenX, screenY, 0, 0);
+			input.touchUp(screenX, screenY, 1, 0);
+		});
+		game.isPaused = false;
+		waitUntil(() -> c.showRetryPopUp);
+		assertEquals(-1, c.stickMan1.life);
+		click(400, 270);
+		assertTrue(allAlive(field(waitFor(PlayScreen.class), "controller")));
 	}
 
 	@Test

@@ -3,7 +3,7 @@ package net.eltanix.entities;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
- * A fighter's life bar: region lifebar4 is full, lifebar0 empty.
+ * A fighter's life bar: region lifebar4 is full, lifebar0 empty (also for a life below zero).
  */
 public class LifeBar extends AbstractGameObject {
 
@@ -15,7 +15,7 @@ public class LifeBar extends AbstractGameObject {
 	}
 
 	public void update(int life) {
-		setRegion(atlas.findRegion("lifebar" + life));
+		setRegion(atlas.findRegion("lifebar" + Math.max(life, 0)));
 	}
 
 	public void handleAnimationRendering(float deltaTime) {
