@@ -13,6 +13,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import net.eltanix.desktop.DesktopLauncher;
+import net.eltanix.screens.ChooseInstrumentScreen;
+import net.eltanix.screens.ChooseSongScreen;
 import net.eltanix.screens.MenuScreen;
 
 /**
@@ -100,6 +102,24 @@ public class GameHarness {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/**
+	 * Menu, then Play.
+	 */
+	public static void openInstruments() throws Exception {
+		run(() -> game.setScreen(new MenuScreen(game)));
+		click(540, 200);
+		waitFor(ChooseInstrumentScreen.class);
+	}
+
+	/**
+	 * Menu, Play, then the piano.
+	 */
+	public static ChooseSongScreen openSongs() throws Exception {
+		openInstruments();
+		click(265, 285);
+		return waitFor(ChooseSongScreen.class);
 	}
 
 	/**

@@ -14,7 +14,6 @@ import net.eltanix.instruments.InstrumentsManager;
 import net.eltanix.instruments.InstrumentsManager.Instrument;
 import net.eltanix.screens.ChooseInstrumentScreen;
 import net.eltanix.screens.ChooseSongScreen;
-import net.eltanix.screens.MenuScreen;
 import net.eltanix.screens.PlayScreen;
 
 public class InstrumentTest {
@@ -22,12 +21,6 @@ public class InstrumentTest {
 	@BeforeClass
 	public static void startGame() throws Exception {
 		start();
-	}
-
-	private static void openInstruments() throws Exception {
-		run(() -> game.setScreen(new MenuScreen(game)));
-		click(540, 200);
-		waitFor(ChooseInstrumentScreen.class);
 	}
 
 	@Test

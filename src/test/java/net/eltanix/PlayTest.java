@@ -18,9 +18,7 @@ import net.eltanix.entities.piano.BlackKey;
 import net.eltanix.entities.piano.PianoKey;
 import net.eltanix.entities.songs.Song;
 import net.eltanix.game.WorldController;
-import net.eltanix.screens.ChooseInstrumentScreen;
 import net.eltanix.screens.ChooseSongScreen;
-import net.eltanix.screens.MenuScreen;
 import net.eltanix.screens.PlayScreen;
 import net.eltanix.ui.NewSongButton;
 import net.eltanix.utils.SavePrefsHelper;
@@ -39,11 +37,7 @@ public class PlayTest {
 	 * Menu, Play, piano, Happy Birthday, then the popup row of the difficulty.
 	 */
 	private static WorldController playHappyBirthday(int difficultyRowY) throws Exception {
-		run(() -> game.setScreen(new MenuScreen(game)));
-		click(540, 200);
-		waitFor(ChooseInstrumentScreen.class);
-		click(265, 285);
-		waitFor(ChooseSongScreen.class);
+		openSongs();
 		click(140, 285);
 		click(400, difficultyRowY);
 		return field(waitFor(PlayScreen.class), "controller");

@@ -27,14 +27,6 @@ public class SongChoiceTest {
 		start();
 	}
 
-	private static ChooseSongScreen openSongs() throws Exception {
-		run(() -> game.setScreen(new MenuScreen(game)));
-		click(540, 200);
-		waitFor(ChooseInstrumentScreen.class);
-		click(265, 285);
-		return waitFor(ChooseSongScreen.class);
-	}
-
 	private static boolean popupShown(Object screen) throws Exception {
 		return field(screen, "showPopup");
 	}
