@@ -3,6 +3,7 @@ package net.eltanix;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
 
@@ -74,6 +75,24 @@ public class EltaNixGame extends Game {
 		PurchasesManager.init(purchaseSystem);
 		InstrumentsManager.init(this);
 		setScreen(new AssetsLoadingScreen(this));
+	}
+
+	/**
+	 * The screen left is disposed after the frame, because the call may come from its own input
+	 * or render.
+	 */
+	@Override
+	public void setScreen(Screen screen) {
+		final Screen left = getScreen();
+		super.setScreen(screen);
+		if (left != null) {
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					left.dispose();
+				}
+			});
+		}
 	}
 
 	public static boolean getAppRated() {

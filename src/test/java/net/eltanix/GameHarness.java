@@ -5,6 +5,9 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
+import com.badlogic.gdx.backends.lwjgl3.audio.OpenALSound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -74,6 +77,16 @@ public class GameHarness {
 		frames(2);
 	}
 
+	/**
+	 * In a window of half the size the world's x, y lies at the screen's x / 2, 240 - y / 2, which
+	 * click reaches as x / 2, 240 + y / 2.
+	 */
+	public static void resizeWindow(int width, int height) throws Exception {
+		run(() -> Gdx.graphics.setWindowedMode(width, height));
+		waitUntil(() -> Gdx.graphics.getWidth() == width);
+		frames(2);
+	}
+
 	public static void frames(int count) throws Exception {
 		for (int i = 0; i < count; i++) {
 			run(() -> {
@@ -127,6 +140,23 @@ public class GameHarness {
 	 */
 	public static Preferences savedPreferences() {
 		return new Lwjgl3Preferences("EltaNix", ".prefs/");
+	}
+
+	/**
+	 * Whether a texture, atlas or sound of the AssetManager still holds its GL texture or OpenAL
+	 * buffer.
+	 */
+	public static boolean notDisposed(String fileName) throws Exception {
+		Object asset = onGameThread(() -> game.assets.manager.get(fileName));
+		if (asset instanceof TextureAtlas) {
+			asset = ((TextureAtlas) asset).getTextures().first();
+		}
+		if (asset instanceof Texture) {
+			return ((Texture) asset).getTextureObjectHandle() != 0;
+		}
+		Field buffer = OpenALSound.class.getDeclaredField("bufferID");
+		buffer.setAccessible(true);
+		return buffer.getInt(asset) != -1;
 	}
 
 	/**

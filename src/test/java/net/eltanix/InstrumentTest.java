@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.audio.Sound;
 
+import java.lang.reflect.Field;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -69,5 +71,24 @@ public class InstrumentTest {
 		waitUntil(() -> game.menuMusic.getVolume() < 0.2f);
 		waitUntil(() -> game.menuMusic.getVolume() > 0.99f);
 		assertTrue(game.menuMusic.isPlaying());
+	}
+
+	@Test
+	public void aDemoOfASampleNotLoadedYetStillBringsTheMusicBack() throws Exception {
+		String pianoC4 = "playscreen/piano/sound/piano/c4.mp3";
+		Field demoIsPlaying = InstrumentsManager.class.getDeclaredField("demoIsPlaying");
+		demoIsPlaying.setAccessible(true);
+		openInstruments();
+		run(() -> game.assets.manager.unload(pianoC4));
+		click(167, 287);
+		waitUntil(() -> game.menuMusic.getVolume() < 0.2f);
+		waitUntil(() -> !demoIsPlaying.getBoolean(null));
+		assertTrue(game.menuMusic.getVolume() > 0.99f);
+		run(() -> {
+			game.assets.manager.load(pianoC4, Sound.class);
+			game.assets.manager.finishLoading();
+		});
+		click(167, 287);
+		waitUntil(() -> game.menuMusic.getVolume() < 0.2f);
 	}
 }

@@ -18,6 +18,7 @@ import net.eltanix.entities.piano.BlackKey;
 import net.eltanix.entities.piano.PianoKey;
 import net.eltanix.entities.songs.Song;
 import net.eltanix.game.WorldController;
+import net.eltanix.game.WorldRenderer;
 import net.eltanix.screens.ChooseSongScreen;
 import net.eltanix.screens.PlayScreen;
 import net.eltanix.ui.NewSongButton;
@@ -91,6 +92,18 @@ public class PlayTest {
 	}
 
 	@Test
+	public void theBackButtonFollowsAResizedWindow() throws Exception {
+		playHappyBirthday(EASY);
+		resizeWindow(400, 240);
+		try {
+			click(30, 465);
+			waitFor(ChooseSongScreen.class);
+		} finally {
+			resizeWindow(800, 480);
+		}
+	}
+
+	@Test
 	public void aKeyPressedTooEarlyOnMediumCostsALife() throws Exception {
 		WorldController c = playHappyBirthday(MEDIUM);
 		waitUntil(() -> c.notesOnScreen.size > 1);
@@ -112,6 +125,8 @@ public class PlayTest {
 			c.notesOnScreen.add(pause);
 			c.notesOnScreen.add(e4);
 			c.actualNearestNote = pause;
+			c.whiteE.handlePianoClick(c.ksm, c);
+			// The pause is left alone on screen: a second press has no note to judge.
 			c.whiteE.handlePianoClick(c.ksm, c);
 		});
 		assertFalse(c.notesOnScreen.contains(e4, true));
@@ -186,6 +201,31 @@ public class PlayTest {
 		NewSongButton happyBirthday = field(songs, "happyBirthdaySongButton");
 		TextureAtlas lamps = game.assets.manager.get("choosesong/newsongbutton.pack", TextureAtlas.class);
 		assertSame(lamps.findRegion("light green"), field(happyBirthday, "lightTexture"));
+	}
+
+	@Test
+	public void aRoundLeftFreesItsFontsButNotTheSharedAssets() throws Exception {
+		playHappyBirthday(EASY);
+		WorldRenderer renderer = field(screen(), "renderer");
+		click(50, 450);
+		waitFor(ChooseSongScreen.class);
+		frames(2);
+		assertEquals(0, renderer.reviFont.getRegion().getTexture().getTextureObjectHandle());
+		for (String asset : new String[] { "playscreen/piano/keynotes.pack", "playscreen/statuses.pack",
+				"playscreen/fighter/sound/gethit.mp3", "playscreen/sound/gameover.mp3", "playscreen/sound/win.mp3",
+				"settings/switch.mp3" }) {
+			assertTrue(asset, notDisposed(asset));
+		}
+	}
+
+	@Test
+	public void odeFillsItsLastBar() throws Exception {
+		Song ode = onGameThread(() -> Song.songFactory(game, "ode"));
+		float quarters = 0;
+		for (Note note : ode.noteList) {
+			quarters += 4f / note.timeValue * (note.dot ? 1.5f : 1);
+		}
+		assertEquals(0, quarters % 4, 0.001);
 	}
 
 	@Test

@@ -117,6 +117,31 @@ public class SongChoiceTest {
 		assertTrue(game.song instanceof EntranceOfTheGladiators);
 	}
 
+	/**
+	 * See resizeWindow for the clicks in a window of half the size.
+	 */
+	@Test
+	public void thePopupsFollowAResizedWindow() throws Exception {
+		openSongs();
+		resizeWindow(400, 240);
+		click(70, 382);
+		click(200, 385);
+		waitFor(PlayScreen.class);
+		resizeWindow(800, 480);
+
+		run(() -> game.setScreen(new MenuScreen(game)));
+		click(540, 300);
+		waitFor(ChooseInstrumentScreen.class);
+		click(265, 285);
+		waitFor(ChooseCarolScreen.class);
+		resizeWindow(400, 240);
+		click(70, 340);
+		click(200, 385);
+		waitFor(PlayScreen.class);
+		resizeWindow(800, 480);
+		assertTrue(game.carolMode);
+	}
+
 	@Test
 	public void backReturnsToTheInstruments() throws Exception {
 		openSongs();

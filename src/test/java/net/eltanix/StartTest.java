@@ -3,10 +3,14 @@ package net.eltanix;
 import static net.eltanix.GameHarness.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import net.eltanix.screens.ChooseCarolScreen;
 import net.eltanix.screens.ChooseInstrumentScreen;
+import net.eltanix.screens.ChooseSongScreen;
 import net.eltanix.screens.HowToPlayScreen;
 import net.eltanix.screens.MenuScreen;
 import net.eltanix.screens.SettingsScreen;
@@ -45,5 +49,30 @@ public class StartTest {
 		waitFor(SettingsScreen.class);
 		click(50, 450);
 		waitFor(MenuScreen.class);
+	}
+
+	@Test
+	public void aScreenLeftFreesWhatItMadeButNotTheSharedAssets() throws Exception {
+		click(540, 130);
+		BitmapFont howToPlayFont = field(waitFor(HowToPlayScreen.class), "easyNoteFont");
+		click(50, 450);
+		waitFor(MenuScreen.class);
+		for (int carols = 200; carols <= 300; carols += 100) {
+			click(540, carols);
+			waitFor(ChooseInstrumentScreen.class);
+			click(265, 285);
+			waitUntil(() -> game.getScreen() instanceof ChooseSongScreen || game.getScreen() instanceof ChooseCarolScreen);
+			click(50, 450);
+			waitFor(ChooseInstrumentScreen.class);
+			click(50, 450);
+			waitFor(MenuScreen.class);
+		}
+		frames(2);
+		assertEquals(0, howToPlayFont.getRegion().getTexture().getTextureObjectHandle());
+		for (String asset : new String[] { "menu/menu_bg.png", "chooseinstrument/background.png",
+				"choosesong/background.png", "choosesong/popupvignette.png", "choosecarol/background.png",
+				"settings/switch.mp3" }) {
+			assertTrue(asset, notDisposed(asset));
+		}
 	}
 }

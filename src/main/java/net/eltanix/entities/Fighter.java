@@ -67,7 +67,6 @@ public class Fighter extends AbstractGameObject {
 	@Override
 	public void dispose() {
 		super.dispose();
-		getHitSound.dispose();
 	}
 
 	public void setLifeBarBounds(float x, float y) {

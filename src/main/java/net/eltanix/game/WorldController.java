@@ -502,7 +502,6 @@ public class WorldController implements Disposable {
 
 	@Override
 	public void dispose() {
-		settingsSwitch.dispose();
 		retryStage.dispose();
 		pianoStage.dispose();
 
@@ -510,8 +509,6 @@ public class WorldController implements Disposable {
 			n.dispose();
 		}
 
-		gameOverSound.dispose();
-		winSound.dispose();
 		stickMan1.dispose();
 		stickMan2.dispose();
 		stickMan3.dispose();

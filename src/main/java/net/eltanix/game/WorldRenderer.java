@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
 
 import java.util.ArrayList;
@@ -402,7 +403,8 @@ public class WorldRenderer implements Disposable {
 	}
 
 	private void drawDeadNotes(float deltaTime) {
-		for (DeadNote deadNote : worldController.deadNoteList) {
+		// A copy, because a finished dead note is removed from the list while drawing.
+		for (DeadNote deadNote : new Array<DeadNote>(worldController.deadNoteList)) {
 			drawDeadNote(deadNote, deltaTime);
 		}
 	}
@@ -450,7 +452,8 @@ public class WorldRenderer implements Disposable {
 		// Disposing the renderer also disposes the controller.
 		worldController.dispose();
 		spriteBatch.dispose();
-		fontAtlas.dispose();
+		easyNoteFont.dispose();
+		reviFont.dispose();
 	}
 	
 	/**

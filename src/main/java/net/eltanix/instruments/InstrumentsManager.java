@@ -129,6 +129,7 @@ public class InstrumentsManager {
 						}
 					}	    		
 					
+					try {
 					for(int i=0; i<demoNotesToLoad.length; ++i){
 						// AssetManager.get throws if loadAllSamples has not finished loading this
 						// demo note.
@@ -152,7 +153,8 @@ public class InstrumentsManager {
 						
 						sound.stop();
 					}
-				    
+					} finally {
+					// Also when a sample is not loaded yet and get throws.
 					if(game.menuMusic!=null){
 						musicVolume = game.menuMusic.getVolume();
 						for(int j=0; j<10; j++){
@@ -165,6 +167,7 @@ public class InstrumentsManager {
 					// The flag is cleared only after the music is back up, so a new demo cannot
 					// start while the volume is being restored.
 					demoIsPlaying = false;
+					}
 			    }   
 
 			  };

@@ -7,8 +7,8 @@ import com.badlogic.gdx.graphics.GL20;
 import net.eltanix.EltaNixGame;
 
 /**
- * Base of every screen. hide() leaves the screen as it is: a screen's dispose() frees assets that
- * the AssetManager still shares with other screens.
+ * Base of every screen. Screens are built anew each time they are shown; the game disposes the one
+ * it leaves.
  */
 public abstract class AbstractScreen implements Screen {
 

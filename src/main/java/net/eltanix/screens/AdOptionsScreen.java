@@ -193,6 +193,14 @@ public class AdOptionsScreen extends AbstractScreen {
 		handleTrybikiRotation();
 	}
 	
+	@Override
+	public void dispose() {
+		super.dispose();
+		spriteBatch.dispose();
+		r2Font.dispose();
+		stage.dispose();
+	}
+	
 	private void renderAdOptionsScreen() {
 		spriteBatch.begin();
 		// The background is stretched to 801 by 480, whatever the texture's own size.
@@ -214,11 +222,13 @@ public class AdOptionsScreen extends AbstractScreen {
 		trybik9c.draw(spriteBatch);
 		
 		trybik5b.draw(spriteBatch);
+		trybik3b.draw(spriteBatch);
 		trybik3.draw(spriteBatch);
 		trybik8.draw(spriteBatch);
 		trybik8b.draw(spriteBatch);
 		
 		trybik7.draw(spriteBatch);
+		trybik7b.draw(spriteBatch);
 		trybik7c.draw(spriteBatch);
 		trybik8c.draw(spriteBatch);
 		trybik2b.draw(spriteBatch);
@@ -236,6 +246,7 @@ public class AdOptionsScreen extends AbstractScreen {
 		trybik7f.draw(spriteBatch);
 		trybik4c.draw(spriteBatch);
 		trybik3c.draw(spriteBatch);
+		trybik9d.draw(spriteBatch);
 		
 		trybik7g.draw(spriteBatch);
 		trybik7h.draw(spriteBatch);

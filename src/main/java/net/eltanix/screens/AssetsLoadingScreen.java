@@ -254,6 +254,17 @@ public class AssetsLoadingScreen extends AbstractScreen{
 		game.assets.manager.finishLoading();
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		stage.dispose();
+		spriteBatch.dispose();
+		r2Font.dispose();
+		smallFont.dispose();
+		texture.dispose();
+		pixmap.dispose();
+	}
+
 	private void handleTrybikRotation() {
 		// Each angle advances by frame time times speed, e.g. 0.016 s * 40 = 0.64 degrees per
 		// frame.

@@ -43,6 +43,7 @@ public class ChooseCarolScreen extends AbstractScreen {
     private Skin defaultSkin;
     private BitmapFont font;
     private BitmapFont font2;
+    private BitmapFont r2Font;
     private List<NewCarolButton> newCarolButtons = new ArrayList<NewCarolButton>();
     private Sound settingsSwitch;
     private TextureAtlas trybikiButtonyAtlas;
@@ -465,19 +466,20 @@ public class ChooseCarolScreen extends AbstractScreen {
     public void resize(int width, int height) {
         // centerCamera true re-centres the shared camera on the 800-wide world after every resize.
         stage.getViewport().update(width, height, true);
+        popupStage.getViewport().update(width, height, true);
     }
 
     @Override
     public void dispose() {
         super.dispose();
-        blackPopUpLayer.dispose();
         popupStage.dispose();
         if (defaultSkin != null) {
             defaultSkin.dispose();
         }
         stage.dispose();
-        background.dispose();
-        settingsSwitch.dispose();
+        font.dispose();
+        font2.dispose();
+        r2Font.dispose();
         spriteBatch.dispose();
     }
 
@@ -670,7 +672,7 @@ public class ChooseCarolScreen extends AbstractScreen {
                     popupStage = new Stage(new FitViewport(EltaNixGame.WIDTH, EltaNixGame.HEIGHT, camera));
                 }
         }
-        BitmapFont r2Font = new BitmapFont(Gdx.files.internal("settings/r2.fnt"));
+        r2Font = new BitmapFont(Gdx.files.internal("settings/r2.fnt"));
         r2Font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         r2Font.setColor(Color.BLACK);
 

@@ -363,8 +363,7 @@ public class ChooseInstrumentScreen extends AbstractScreen {
         if (defaultSkin != null)
             defaultSkin.dispose();
         stage.dispose();
-        background.dispose();
-        settingsSwitch.dispose();
+        font.dispose();
         spriteBatch.dispose();
     }
 

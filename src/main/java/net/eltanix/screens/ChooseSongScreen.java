@@ -64,6 +64,7 @@ public class ChooseSongScreen extends AbstractScreen {
     private ButtonWithRippleEffect practiceButton;
     private BitmapFont font;
     private BitmapFont font2;
+    private BitmapFont r2Font;
     private TextureAtlas newSongButtonPack;
     private NewSongButton happyBirthdaySongButton;
     private NewSongButton canonSongButton;
@@ -510,19 +511,20 @@ public class ChooseSongScreen extends AbstractScreen {
     @Override
     public void resize(int width, int height) {
         stage.getViewport().update(width, height, true);
+        popupStage.getViewport().update(width, height, true);
     }
 
 
     @Override
     public void dispose() {
         super.dispose();
-        blackPopUpLayer.dispose();
         popupStage.dispose();
         if (defaultSkin != null)
             defaultSkin.dispose();
         stage.dispose();
-        background.dispose();
-        settingsSwitch.dispose();
+        font.dispose();
+        font2.dispose();
+        r2Font.dispose();
         spriteBatch.dispose();
     }
 
@@ -696,7 +698,7 @@ public class ChooseSongScreen extends AbstractScreen {
                     popupStage = new Stage(new FitViewport(EltaNixGame.WIDTH, EltaNixGame.HEIGHT, camera));
                 }
         }
-        BitmapFont r2Font = new BitmapFont(Gdx.files.internal("settings/r2.fnt"));
+        r2Font = new BitmapFont(Gdx.files.internal("settings/r2.fnt"));
         r2Font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         r2Font.setColor(Color.BLACK);
 

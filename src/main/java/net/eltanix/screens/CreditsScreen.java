@@ -138,4 +138,11 @@ public class CreditsScreen extends AbstractScreen {
 		stage.draw();
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		spriteBatch.dispose();
+		stage.dispose();
+	}
+
 }

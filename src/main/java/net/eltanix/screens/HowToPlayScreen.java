@@ -366,6 +366,14 @@ public class HowToPlayScreen extends AbstractScreen {
 	}
 
 	@Override
+	public void dispose() {
+		super.dispose();
+		easyNoteFont.dispose();
+		spriteBatch.dispose();
+		stage.dispose();
+	}
+
+	@Override
 	public void render(float delta) {
 		handleTrybikRotation();
 		// Actors are advanced before drawing so ripple and button state are current for this

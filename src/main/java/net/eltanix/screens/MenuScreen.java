@@ -427,8 +427,6 @@ public class MenuScreen extends AbstractScreen {
     public void dispose() {
 	super.dispose();
 	spriteBatch.dispose();
-	menuBG.dispose();
-	settingsSwitch.dispose();
 	stage.dispose();
     }
 }

@@ -44,9 +44,15 @@ public class PlayScreen extends AbstractScreen{
     }
 
     @Override
+    public void resize(int width, int height) {
+        controller.pianoStage.getViewport().update(width, height, true);
+        controller.retryStage.getViewport().update(width, height, true);
+    }
+
+    @Override
     public void dispose() {
         super.dispose();
-        controller.dispose();
+        // The renderer disposes the controller too.
         renderer.dispose();
     }
     

@@ -95,4 +95,10 @@ public class PrePlayScreen extends AbstractScreen {
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height, true);
 	}
+
+	@Override
+	public void dispose() {
+		spriteBatch.dispose();
+		stage.dispose();
+	}
 }

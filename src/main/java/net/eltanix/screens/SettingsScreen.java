@@ -176,7 +176,10 @@ public class SettingsScreen extends AbstractScreen {
 				screenOnOff.setState(SavePrefsHelper.getBooleanFromPrefs(game, "screen.stretch"));
 				// init() rebuilds the camera, stage and widgets, and createStage picks the
 				// viewport from the preference just saved. This is how the new stretch mode takes
-				// effect.
+				// effect. The ones it replaces are freed first.
+				stage.dispose();
+				spriteBatch.dispose();
+				r2Font.dispose();
 				if (SavePrefsHelper.getBooleanFromPrefs(game, "screen.stretch")) {
 					stage = new Stage(new StretchViewport(EltaNixGame.WIDTH, EltaNixGame.HEIGHT, camera));
 					init();
@@ -371,6 +374,7 @@ public class SettingsScreen extends AbstractScreen {
 
 	private void initializeWinterDecorations() {
 		TextureAtlas atlas = game.assets.manager.get("menu/winterdecorations.pack", TextureAtlas.class);
+		winterDecorations.clear();
 
 		Sprite sprite1 = new Sprite(atlas.findRegion("decoration09"));
 		sprite1.setPosition(40, 460);
@@ -504,5 +508,13 @@ public class SettingsScreen extends AbstractScreen {
 	public void resize(int width, int height) {
 		// Passing true centers the camera, so the fixed world stays centered after a resize.
 		stage.getViewport().update(width, height, true);
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		spriteBatch.dispose();
+		r2Font.dispose();
+		stage.dispose();
 	}
 }

@@ -90,6 +90,13 @@ public class YourSongScreen extends AbstractScreen {
         handleTrybikiRotation();
     }
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        spriteBatch.dispose();
+        stage.dispose();
+    }
+
     private void renderAdOptionsScreen() {
 
         spriteBatch.begin();

@@ -162,6 +162,6 @@ public class StatusDisplayer implements Disposable{
 
 	@Override
 	public void dispose() {
-		statusesAtlas.dispose();
+		// The atlas belongs to the asset manager.
 	}
 }

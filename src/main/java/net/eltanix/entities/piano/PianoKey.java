@@ -39,7 +39,8 @@ public abstract class PianoKey extends Button {
 
         if (controller.actualNearestNote != null && controller.actualNearestNote.getX() < clickDistane) {
 
-            if (controller.notesOnScreen.size > 0) {//prevent game crush if note don`t exist
+            // prevent game crush if note don`t exist, or a pause has no note after it
+            if (controller.notesOnScreen.size > (controller.actualNearestNote.isPause ? 1 : 0)) {
 
                 // pause handling code
                 if (controller.actualNearestNote.isPause) {

@@ -117,7 +117,7 @@ public class Ode extends Song{
 		noteList.add(new Note.Builder("note4", game).noteFP(5).build());
 		noteList.add(new Note.Builder("note4", game).noteFP(7).build());
 		noteList.add(new Note.Builder("note4", game).noteFP(9).build());
-		noteList.add(new Note.Builder("note4", game).noteFP(7).bgChord(g3).build());
+		noteList.add(new Note.Builder("note4", game).noteFP(7).bgChord(g3).dot(true).build());
 		// The last two notes both carry f3_s.
 		noteList.add(new Note.Builder("note8", game).noteFP(5).bgChord(f3_s).build());
 		noteList.add(new Note.Builder("note2", game).noteFP(5).bgChord(f3_s).build());
