@@ -176,10 +176,8 @@ public class SettingsScreen extends AbstractScreen {
 				screenOnOff.setState(SavePrefsHelper.getBooleanFromPrefs(game, "screen.stretch"));
 				// init() rebuilds the camera, stage and widgets, and createStage picks the
 				// viewport from the preference just saved. This is how the new stretch mode takes
-				// effect. The ones it replaces are freed first.
-				stage.dispose();
-				spriteBatch.dispose();
-				r2Font.dispose();
+				// effect. What it replaces is freed first by the screen's own dispose().
+				dispose();
 				if (SavePrefsHelper.getBooleanFromPrefs(game, "screen.stretch")) {
 					stage = new Stage(new StretchViewport(EltaNixGame.WIDTH, EltaNixGame.HEIGHT, camera));
 					init();
