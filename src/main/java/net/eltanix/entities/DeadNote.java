@@ -8,18 +8,18 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public class DeadNote extends AbstractGameObject {
 	public Animation<TextureRegion> noteDieAnimation;
 
-	public DeadNote(final TextureAtlas staminaBar) {
-		super(staminaBar.findRegions("dead").get(0));
+	public DeadNote(final TextureAtlas deadNoteAtlas) {
+		super(deadNoteAtlas.findRegions("dead").get(0));
 		// Plays at 16 frames per second and stops on its last frame.
 		noteDieAnimation = new Animation(1.0f / 16.0f,
-				staminaBar.findRegions("dead"));
+				deadNoteAtlas.findRegions("dead"));
 		noteDieAnimation.setPlayMode(Animation.PlayMode.NORMAL);
 	}
 
-	public DeadNote(final TextureAtlas staminaBar, int noteForPosition) {
-		super(staminaBar.findRegions("die").get(0));
+	public DeadNote(final TextureAtlas deadNoteAtlas, int noteForPosition) {
+		super(deadNoteAtlas.findRegions("die").get(0));
 		noteDieAnimation = new Animation(1.0f / 16.0f,
-				staminaBar.findRegions("die"));
+				deadNoteAtlas.findRegions("die"));
 		noteDieAnimation.setPlayMode(Animation.PlayMode.NORMAL);
 	}
 

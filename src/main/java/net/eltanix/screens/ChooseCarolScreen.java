@@ -58,8 +58,8 @@ public class ChooseCarolScreen extends AbstractScreen {
 
     private TextureAtlas lights;
     private DifficultyButton dbEasy;
+    private DifficultyButton dbMedium;
     private DifficultyButton dbHard;
-    private DifficultyButton dbPRo;
     private ButtonWithRippleEffect practiceButton;
     private ButtonWithRippleEffect randomNoteButton;
     private ButtonWithRippleEffect rateUsButton;
@@ -130,11 +130,11 @@ public class ChooseCarolScreen extends AbstractScreen {
 
         camera.update();
         spriteBatch.setProjectionMatrix(camera.combined);
-        updateChooseSongScreen(delta);
-        renderChooseSongScreen();
+        updateChooseCarolScreen(delta);
+        renderChooseCarolScreen();
     }
 
-    private void updateChooseSongScreen(float delta) {
+    private void updateChooseCarolScreen(float delta) {
         handleTrybikiRotation();
         stage.act(delta);
 
@@ -156,7 +156,7 @@ public class ChooseCarolScreen extends AbstractScreen {
         }
     }
 
-    private void renderChooseSongScreen() {
+    private void renderChooseCarolScreen() {
         spriteBatch.begin();
         spriteBatch.draw(background, 0, 0);
 
@@ -226,8 +226,8 @@ public class ChooseCarolScreen extends AbstractScreen {
             // These positions are reapplied every frame relative to cameraTranslationCounter,
             // which overrides the positions given in the constructors.
             dbEasy.setPosition(dbEasy.getX(), 150 + 110 + cameraTranslationCounter);
-            dbHard.setPosition(dbEasy.getX(), 150 + 27 + cameraTranslationCounter);
-            dbPRo.setPosition(dbEasy.getX(), 150 * 0.6f + cameraTranslationCounter);
+            dbMedium.setPosition(dbEasy.getX(), 150 + 27 + cameraTranslationCounter);
+            dbHard.setPosition(dbEasy.getX(), 150 * 0.6f + cameraTranslationCounter);
 
 
             practiceButton.setPosition(practiceButton.getX(), 70 + cameraTranslationCounter);
@@ -681,9 +681,9 @@ public class ChooseCarolScreen extends AbstractScreen {
         DifficultyButton dbOutside = new DifficultyButton(lights, "level-easy", 0, -144, r2Font, "", null);
 
         dbEasy = new DifficultyButton(lights, "level-easy", 150 + 90, 150 + 70, r2Font, "e a s y", null);
-        dbHard = new DifficultyButton(lights, "level-medium", 150 + 90, 150 + -13, r2Font, "m e d i u m", null);
+        dbMedium = new DifficultyButton(lights, "level-medium", 150 + 90, 150 + -13, r2Font, "m e d i u m", null);
 
-        dbPRo = new DifficultyButton(lights, "level-hard", 150 + 90, 50, r2Font, "h a r d", null);
+        dbHard = new DifficultyButton(lights, "level-hard", 150 + 90, 50, r2Font, "h a r d", null);
 
         practiceButton = new ButtonWithRippleEffect(new TextureRegion(game.assets.manager.get("choosesong/toohard.png", Texture.class)), 40, 70, 225, 280);
         randomNoteButton = new ButtonWithRippleEffect(new TextureRegion(game.assets.manager.get("choosesong/randomtraining.png", Texture.class)), 620, 70, 225, 280);
@@ -749,10 +749,10 @@ public class ChooseCarolScreen extends AbstractScreen {
 
         });
 
-        dbHard.addListener(new ClickListener() {
+        dbMedium.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                DifficultyButton btn = dbHard;
+                DifficultyButton btn = dbMedium;
                 Vector2 offset = new Vector2(btn.getX() - popUpWindow.getX(), btn.getY() - popUpWindow.getY());
                 popUpWindow.startAnimation(new Vector2(offset.x + x, 451 - (offset.y + y)));
                 return super.touchDown(event, x, y, pointer, button);
@@ -766,10 +766,10 @@ public class ChooseCarolScreen extends AbstractScreen {
                 game.setScreen(new PrePlayScreen(game));
             }
         });
-        dbPRo.addListener(new ClickListener() {
+        dbHard.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                DifficultyButton btn = dbPRo;
+                DifficultyButton btn = dbHard;
                 Vector2 offset = new Vector2(btn.getX() - popUpWindow.getX(), btn.getY() - popUpWindow.getY());
                 popUpWindow.startAnimation(new Vector2(offset.x + x, 451 - (offset.y + y)));
                 return super.touchDown(event, x, y, pointer, button);
@@ -790,8 +790,8 @@ public class ChooseCarolScreen extends AbstractScreen {
         popupStage.addActor(practiceButton);
         popupStage.addActor(randomNoteButton);
         popupStage.addActor(dbEasy);
+        popupStage.addActor(dbMedium);
         popupStage.addActor(dbHard);
-        popupStage.addActor(dbPRo);
 
     }
 

@@ -51,8 +51,8 @@ public class ChooseSongScreen extends AbstractScreen {
     private Button backBtn;
     private TextureAtlas trybikiButtonyAtlas;
     private DifficultyButton dbEasy;
-    private DifficultyButton dbPRo;
     private DifficultyButton dbHard;
+    private DifficultyButton dbMedium;
     private ButtonWithRippleEffect buyProVersionButton;
     private boolean freeVersionOverlay = true;
     private Sprite downHintArrow1;
@@ -262,8 +262,8 @@ public class ChooseSongScreen extends AbstractScreen {
             // difficulty buttons share dbEasy's x, and the y values 260/177/90 match their
             // construction in createPopupStage.
             dbEasy.setPosition(dbEasy.getX(), 260+cameraTranslationCounter);
-            dbHard.setPosition(dbEasy.getX(), 177+cameraTranslationCounter);
-            dbPRo.setPosition(dbEasy.getX(), 90+cameraTranslationCounter);
+            dbMedium.setPosition(dbEasy.getX(), 177+cameraTranslationCounter);
+            dbHard.setPosition(dbEasy.getX(), 90+cameraTranslationCounter);
             practiceButton.setPosition(practiceButton.getX(), 70+cameraTranslationCounter);
             randomNoteButton.setPosition(randomNoteButton.getX(), 70+cameraTranslationCounter);
             // The window is placed before drawing; the touchDown listeners read this position to
@@ -706,8 +706,8 @@ public class ChooseSongScreen extends AbstractScreen {
         // buttons get hits before it; clicking it closes the popup.
         DifficultyButton dbOutside = new DifficultyButton(lights, "level-easy", 0, 350 - 494, r2Font, "", null);
         dbEasy = new DifficultyButton(lights, "level-easy", 240, 350 - 90, r2Font, "e a s y", null);
-        dbHard = new DifficultyButton(lights, "level-medium", 240, 350 - 173, r2Font, "m e d i u m", null);
-        dbPRo = new DifficultyButton(lights, "level-hard", 240, 350 - 260, r2Font, "h a r d", null);
+        dbMedium = new DifficultyButton(lights, "level-medium", 240, 350 - 173, r2Font, "m e d i u m", null);
+        dbHard = new DifficultyButton(lights, "level-hard", 240, 350 - 260, r2Font, "h a r d", null);
         // The x given here is overwritten by resetTooHardAndRandomSpritePositions before the first
         // frame.
         practiceButton = new ButtonWithRippleEffect(new TextureRegion(game.assets.manager.get("choosesong/toohard.png", Texture.class)),40,70,225,280);
@@ -769,11 +769,11 @@ public class ChooseSongScreen extends AbstractScreen {
                 game.setScreen(new PrePlayScreen(game));
             }
         });
-        dbHard.addListener(new ClickListener(){
+        dbMedium.addListener(new ClickListener(){
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                Button source = dbHard;
+                Button source = dbMedium;
                 Vector2 diff = new Vector2(source.getX()-popUpWindow.getX(),source.getY()-popUpWindow.getY());
                 popUpWindow.startAnimation(new Vector2(diff.x+x,451-(diff.y+y)));
                 return super.touchDown(event, x, y, pointer, button);
@@ -787,11 +787,11 @@ public class ChooseSongScreen extends AbstractScreen {
                 game.setScreen(new PrePlayScreen(game));
             }
         });
-        dbPRo.addListener(new ClickListener(){
+        dbHard.addListener(new ClickListener(){
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                Button source = dbPRo;
+                Button source = dbHard;
                 Vector2 diff = new Vector2(source.getX()-popUpWindow.getX(),source.getY()-popUpWindow.getY());
                 popUpWindow.startAnimation(new Vector2(diff.x+x,451-(diff.y+y)));
                 return super.touchDown(event, x, y, pointer, button);
@@ -822,8 +822,8 @@ public class ChooseSongScreen extends AbstractScreen {
         popupStage.addActor(practiceButton);
         popupStage.addActor(randomNoteButton);
         popupStage.addActor(dbEasy);
+        popupStage.addActor(dbMedium);
         popupStage.addActor(dbHard);
-        popupStage.addActor(dbPRo);
 
         // Added to the main stage so it is reachable while the popup is closed.
         stage.addActor(easterEggButton);

@@ -126,10 +126,10 @@ public class CreditsScreen extends AbstractScreen {
 
 		stage.act(delta);
 
-		renderMenuScreen();
+		renderCreditsScreen();
 	}
 
-	private void renderMenuScreen() {
+	private void renderCreditsScreen() {
 		spriteBatch.begin();
 		spriteBatch.draw(background, 0, 0, 801, 480);
 		spriteBatch.end();

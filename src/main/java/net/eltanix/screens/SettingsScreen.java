@@ -99,7 +99,7 @@ public class SettingsScreen extends AbstractScreen {
 			widthoffset -= 80;
 		}
 
-		// The y values 232 and 332 match the label baselines in renderMenuScreen, so each switch
+		// The y values 232 and 332 match the label baselines in renderSettingsScreen, so each switch
 		// lines up with its label.
 		screenOnOff = new OnOffSettingsSwitch(r2Font, onOffAtlas, 520 + widthoffset, 232);
 		screenOnOff.setState(SavePrefsHelper.getBooleanFromPrefs(game, "screen.stretch"));
@@ -419,7 +419,7 @@ public class SettingsScreen extends AbstractScreen {
 		/******* moving cogwheels ********/
 		handleTrybikiRotation();
 		/** rendering settings screen ***/
-		renderMenuScreen();
+		renderSettingsScreen();
 	}
 
 	private void handleTrybikiRotation() {
@@ -458,7 +458,7 @@ public class SettingsScreen extends AbstractScreen {
 		}
 	}
 
-	private void renderMenuScreen() {
+	private void renderSettingsScreen() {
 
 		spriteBatch.begin();
 		// Draw order sets the layering: the background first, then the cogwheels, then the bars

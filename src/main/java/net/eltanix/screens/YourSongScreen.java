@@ -84,7 +84,7 @@ public class YourSongScreen extends AbstractScreen {
         // aligned with the back button under either viewport.
         spriteBatch.setProjectionMatrix(camera.combined);
         stage.act();
-        renderAdOptionsScreen();
+        renderYourSongScreen();
         // Runs after drawing, so the angles set here show up on the next frame. The first frame
         // draws every sprite unrotated.
         handleTrybikiRotation();
@@ -97,7 +97,7 @@ public class YourSongScreen extends AbstractScreen {
         stage.dispose();
     }
 
-    private void renderAdOptionsScreen() {
+    private void renderYourSongScreen() {
 
         spriteBatch.begin();
         // Drawn first so everything after it lands on top. Inside one batch, draw order is paint

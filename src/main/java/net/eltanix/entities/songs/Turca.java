@@ -43,7 +43,7 @@ public class Turca extends Song {
 		Sound a3 = InstrumentsManager.getSampleForCurrentInstrument("a3");
 		Sound b3 = InstrumentsManager.getSampleForCurrentInstrument("b3");
 		Sound e3 = InstrumentsManager.getSampleForCurrentInstrument("e3");
-		Sound g3s = InstrumentsManager.getSampleForCurrentInstrument("g3_sharp");
+		Sound g3_s = InstrumentsManager.getSampleForCurrentInstrument("g3_sharp");
 		Sound c4 = InstrumentsManager.getSampleForCurrentInstrument("c4");
 		// Only this entry sets isFirstNote(true). The repeat of this stretch further down leaves
 		// the flag off, so the list has exactly one first note.
@@ -132,7 +132,7 @@ public class Turca extends Song {
 		noteList.add(new Note.Builder("note4", game).noteFP(21).build());
 		noteList.add(new Note.Builder("note2", game).bgChord(e3).noteFP(19).build());
 		// New stretch of four 9-note phrases. The first two are identical and use c4 and b3 as
-		// bgChord. The last two are identical and use a3 and g3s. Each phrase ends on a note2.
+		// bgChord. The last two are identical and use a3 and g3_s. Each phrase ends on a note2.
 		noteList.add(new Note.Builder("note4", game).noteFP(19).build());
 		noteList.add(new Note.Builder("note4", game).noteFP(20).build());
 		noteList.add(new Note.Builder("note4", game).bgChord(c4).noteFP(22).build());
@@ -151,7 +151,7 @@ public class Turca extends Song {
 		noteList.add(new Note.Builder("note8", game).noteFP(20).build());
 		noteList.add(new Note.Builder("note8", game).noteFP(19).build());
 		noteList.add(new Note.Builder("note2", game).bgChord(b3).noteFP(17).build());
-		// This second pair of phrases begins on noteFP 15 and ends on noteFP 14 over g3s.
+		// This second pair of phrases begins on noteFP 15 and ends on noteFP 14 over g3_s.
 		noteList.add(new Note.Builder("note4", game).noteFP(15).build());
 		noteList.add(new Note.Builder("note4", game).noteFP(17).build());
 		noteList.add(new Note.Builder("note4", game).bgChord(a3).noteFP(19).build());
@@ -160,7 +160,7 @@ public class Turca extends Song {
 		noteList.add(new Note.Builder("note8", game).noteFP(19).build());
 		noteList.add(new Note.Builder("note8", game).noteFP(17).build());
 		noteList.add(new Note.Builder("note8", game).noteFP(15).build());
-		noteList.add(new Note.Builder("note2", game).noteFP(14).bgChord(g3s).build());
+		noteList.add(new Note.Builder("note2", game).noteFP(14).bgChord(g3_s).build());
 		noteList.add(new Note.Builder("note4", game).noteFP(15).build());
 		noteList.add(new Note.Builder("note4", game).noteFP(17).build());
 		noteList.add(new Note.Builder("note4", game).bgChord(a3).noteFP(19).build());
@@ -169,7 +169,7 @@ public class Turca extends Song {
 		noteList.add(new Note.Builder("note8", game).noteFP(19).build());
 		noteList.add(new Note.Builder("note8", game).noteFP(17).build());
 		noteList.add(new Note.Builder("note8", game).noteFP(15).build());
-		noteList.add(new Note.Builder("note2", game).noteFP(14).bgChord(g3s).build());
+		noteList.add(new Note.Builder("note2", game).noteFP(14).bgChord(g3_s).build());
 		// The opening figure returns. It follows the earlier pattern for its first 24 notes apart
 		// from the second pause's noteFP. After that it takes its own closing run.
 		noteList.add(new Note.Builder("note8", game).noteFP(14).build());
