@@ -488,42 +488,42 @@ public class ChooseCarolScreen extends AbstractScreen {
         cogwheel.setPosition(-35, -24 + 400);
         cogwheels.add(cogwheel);
 
-        Sprite cogwheel1 = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
-        cogwheel1.setPosition(30, -5 + 400);
-        cogwheels.add(cogwheel1);
+        cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
+        cogwheel.setPosition(30, -5 + 400);
+        cogwheels.add(cogwheel);
 
-        Sprite cogwheel2 = new Sprite(trybikiButtonyAtlas.findRegion("trybik8"));
-        cogwheel2.setPosition(80, -0 + 400);
-        cogwheels.add(cogwheel2);
+        cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik8"));
+        cogwheel.setPosition(80, -0 + 400);
+        cogwheels.add(cogwheel);
 
 
-        Sprite cogwheel3 = new Sprite(trybikiButtonyAtlas.findRegion("trybik4"));
-        cogwheel3.setPosition(120, 26 + 400);
-        cogwheels.add(cogwheel3);
+        cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik4"));
+        cogwheel.setPosition(120, 26 + 400);
+        cogwheels.add(cogwheel);
 
-        Sprite cogwheel4 = new Sprite(trybikiButtonyAtlas.findRegion("trybik8"));
-        cogwheel4.setPosition(255 + 0, 36 + 400);
-        cogwheels.add(cogwheel4);
+        cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik8"));
+        cogwheel.setPosition(255 + 0, 36 + 400);
+        cogwheels.add(cogwheel);
 
-        Sprite cogwheel5 = new Sprite(trybikiButtonyAtlas.findRegion("trybik5"));
-        cogwheel5.setPosition(280 + 0, 31 + 400);
-        cogwheels.add(cogwheel5);
+        cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik5"));
+        cogwheel.setPosition(280 + 0, 31 + 400);
+        cogwheels.add(cogwheel);
 
-        Sprite cogwheel6 = new Sprite(trybikiButtonyAtlas.findRegion("trybik7"));
-        cogwheel6.setPosition(660, 28 + 400);
-        cogwheels.add(cogwheel6);
+        cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik7"));
+        cogwheel.setPosition(660, 28 + 400);
+        cogwheels.add(cogwheel);
 
-        Sprite cogwheel7 = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
-        cogwheel7.setPosition(715, 25 + 400);
-        cogwheels.add(cogwheel7);
+        cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
+        cogwheel.setPosition(715, 25 + 400);
+        cogwheels.add(cogwheel);
 
-        Sprite cogwheel8 = new Sprite(trybikiButtonyAtlas.findRegion("trybik5"));
-        cogwheel8.setPosition(747, 3 + 400);
-        cogwheels.add(cogwheel8);
+        cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik5"));
+        cogwheel.setPosition(747, 3 + 400);
+        cogwheels.add(cogwheel);
 
-        Sprite cogwheel9 = new Sprite(trybikiButtonyAtlas.findRegion("trybik8"));
-        cogwheel9.setPosition(770, -27 + 400);
-        cogwheels.add(cogwheel9);
+        cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik8"));
+        cogwheel.setPosition(770, -27 + 400);
+        cogwheels.add(cogwheel);
 
         for (Sprite cgwl : cogwheels) {
             // Each gear turns about its centre rather than its bottom-left corner.
@@ -726,12 +726,11 @@ public class ChooseCarolScreen extends AbstractScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                DifficultyButton btn = dbEasy;
                 // Converts the touch from button-local to popUpWindow-local coordinates. The Y is
                 // flipped against 451, the same height passed to draw, so the ripple starts from
                 // the top edge. Example: button at y 260, window at y 10, touch at y 20 gives 451
                 // - (250 + 20) = 181.
-                Vector2 offset = new Vector2(btn.getX() - popUpWindow.getX(), btn.getY() - popUpWindow.getY());
+                Vector2 offset = new Vector2(dbEasy.getX() - popUpWindow.getX(), dbEasy.getY() - popUpWindow.getY());
                 popUpWindow.startAnimation(new Vector2(offset.x + x, 451 - (offset.y + y)));
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -752,8 +751,7 @@ public class ChooseCarolScreen extends AbstractScreen {
         dbMedium.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                DifficultyButton btn = dbMedium;
-                Vector2 offset = new Vector2(btn.getX() - popUpWindow.getX(), btn.getY() - popUpWindow.getY());
+                Vector2 offset = new Vector2(dbMedium.getX() - popUpWindow.getX(), dbMedium.getY() - popUpWindow.getY());
                 popUpWindow.startAnimation(new Vector2(offset.x + x, 451 - (offset.y + y)));
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -769,8 +767,7 @@ public class ChooseCarolScreen extends AbstractScreen {
         dbHard.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                DifficultyButton btn = dbHard;
-                Vector2 offset = new Vector2(btn.getX() - popUpWindow.getX(), btn.getY() - popUpWindow.getY());
+                Vector2 offset = new Vector2(dbHard.getX() - popUpWindow.getX(), dbHard.getY() - popUpWindow.getY());
                 popUpWindow.startAnimation(new Vector2(offset.x + x, 451 - (offset.y + y)));
                 return super.touchDown(event, x, y, pointer, button);
             }

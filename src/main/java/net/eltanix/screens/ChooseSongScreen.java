@@ -752,11 +752,10 @@ public class ChooseSongScreen extends AbstractScreen {
         dbEasy.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                Button source = dbEasy;
                 // Converts the touch from button coordinates to window coordinates, then flips y
                 // against the window height 451. Example: dbEasy at (240,260), window at (150,10),
                 // touch at (20,30) gives (110, 451-280 = 171).
-                Vector2 diff = new Vector2(source.getX()-popUpWindow.getX(),source.getY()-popUpWindow.getY());
+                Vector2 diff = new Vector2(dbEasy.getX()-popUpWindow.getX(),dbEasy.getY()-popUpWindow.getY());
                 popUpWindow.startAnimation(new Vector2(diff.x+x,451-(diff.y+y)));
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -773,8 +772,7 @@ public class ChooseSongScreen extends AbstractScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                Button source = dbMedium;
-                Vector2 diff = new Vector2(source.getX()-popUpWindow.getX(),source.getY()-popUpWindow.getY());
+                Vector2 diff = new Vector2(dbMedium.getX()-popUpWindow.getX(),dbMedium.getY()-popUpWindow.getY());
                 popUpWindow.startAnimation(new Vector2(diff.x+x,451-(diff.y+y)));
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -791,8 +789,7 @@ public class ChooseSongScreen extends AbstractScreen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                Button source = dbHard;
-                Vector2 diff = new Vector2(source.getX()-popUpWindow.getX(),source.getY()-popUpWindow.getY());
+                Vector2 diff = new Vector2(dbHard.getX()-popUpWindow.getX(),dbHard.getY()-popUpWindow.getY());
                 popUpWindow.startAnimation(new Vector2(diff.x+x,451-(diff.y+y)));
                 return super.touchDown(event, x, y, pointer, button);
             }

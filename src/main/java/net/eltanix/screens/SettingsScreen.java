@@ -296,45 +296,45 @@ public class SettingsScreen extends AbstractScreen {
 
 		cogwheels = new ArrayList<Sprite>();
 
-		Sprite cogwheel5 = new Sprite(trybikiButtonyAtlas.findRegion("trybik9"));
-		cogwheel5.setPosition(-32, 358);
-		cogwheels.add(cogwheel5);
+		Sprite cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik9"));
+		cogwheel.setPosition(-32, 358);
+		cogwheels.add(cogwheel);
 
-		Sprite cogwheel6 = new Sprite(trybikiButtonyAtlas.findRegion("trybik8"));
-		cogwheel6.setPosition(52, 390);
-		cogwheels.add(cogwheel6);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik8"));
+		cogwheel.setPosition(52, 390);
+		cogwheels.add(cogwheel);
 
-		Sprite cogwheel7 = new Sprite(trybikiButtonyAtlas.findRegion("trybik4"));
-		cogwheel7.setPosition(-50, 340);
-		cogwheels.add(cogwheel7);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik4"));
+		cogwheel.setPosition(-50, 340);
+		cogwheels.add(cogwheel);
 
-		Sprite cogwheel8 = new Sprite(trybikiButtonyAtlas.findRegion("trybik7"));
-		cogwheel8.setPosition(85, 400);
-		cogwheels.add(cogwheel8);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik7"));
+		cogwheel.setPosition(85, 400);
+		cogwheels.add(cogwheel);
 
-		Sprite cogwheel9 = new Sprite(trybikiButtonyAtlas.findRegion("trybik8"));
-		cogwheel9.setPosition(760, 390);
-		cogwheels.add(cogwheel9);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik8"));
+		cogwheel.setPosition(760, 390);
+		cogwheels.add(cogwheel);
 
-		Sprite cogwheel10 = new Sprite(trybikiButtonyAtlas.findRegion("trybik4"));
-		cogwheel10.setPosition(725, 357);
-		cogwheels.add(cogwheel10);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik4"));
+		cogwheel.setPosition(725, 357);
+		cogwheels.add(cogwheel);
 
-		Sprite cogwheel11 = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
-		cogwheel11.setPosition(783, 130);
-		cogwheels.add(cogwheel11);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
+		cogwheel.setPosition(783, 130);
+		cogwheels.add(cogwheel);
 
-		Sprite cogwheel12 = new Sprite(trybikiButtonyAtlas.findRegion("trybik1"));
-		cogwheel12.setPosition(700, -40);
-		cogwheels.add(cogwheel12);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik1"));
+		cogwheel.setPosition(700, -40);
+		cogwheels.add(cogwheel);
 
-		Sprite cogwheel13 = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
-		cogwheel13.setPosition(40, 55);
-		cogwheels.add(cogwheel13);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
+		cogwheel.setPosition(40, 55);
+		cogwheels.add(cogwheel);
 
-		Sprite cogwheel14 = new Sprite(trybikiButtonyAtlas.findRegion("trybik5"));
-		cogwheel14.setPosition(-38, 43);
-		cogwheels.add(cogwheel14);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik5"));
+		cogwheel.setPosition(-38, 43);
+		cogwheels.add(cogwheel);
 
 		// The origin is centered so setRotation spins each cogwheel in place rather than around
 		// its corner.
@@ -344,25 +344,25 @@ public class SettingsScreen extends AbstractScreen {
 
 		restorePurchasesCogwheels = new ArrayList<Sprite>();
 
-		Sprite cogwheel15 = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
-		cogwheel15.setPosition(600, 310);
-		restorePurchasesCogwheels.add(cogwheel15);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
+		cogwheel.setPosition(600, 310);
+		restorePurchasesCogwheels.add(cogwheel);
 
-		Sprite cogwheel16 = new Sprite(trybikiButtonyAtlas.findRegion("trybik5"));
-		cogwheel16.setPosition(655, 280);
-		restorePurchasesCogwheels.add(cogwheel16);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik5"));
+		cogwheel.setPosition(655, 280);
+		restorePurchasesCogwheels.add(cogwheel);
 
-		Sprite cogwheel17 = new Sprite(trybikiButtonyAtlas.findRegion("trybik3"));
-		cogwheel17.setPosition(590, 180);
-		restorePurchasesCogwheels.add(cogwheel17);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik3"));
+		cogwheel.setPosition(590, 180);
+		restorePurchasesCogwheels.add(cogwheel);
 
-		Sprite cogwheel18 = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
-		cogwheel18.setPosition(550, 163);
-		restorePurchasesCogwheels.add(cogwheel18);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik2"));
+		cogwheel.setPosition(550, 163);
+		restorePurchasesCogwheels.add(cogwheel);
 
-		Sprite cogwheel19 = new Sprite(trybikiButtonyAtlas.findRegion("trybik9"));
-		cogwheel19.setPosition(515, 195);
-		restorePurchasesCogwheels.add(cogwheel19);
+		cogwheel = new Sprite(trybikiButtonyAtlas.findRegion("trybik9"));
+		cogwheel.setPosition(515, 195);
+		restorePurchasesCogwheels.add(cogwheel);
 
 		for (Sprite cgwl : restorePurchasesCogwheels) {
 			cgwl.setOrigin(cgwl.getWidth() / 2f, cgwl.getHeight() / 2f);
@@ -374,37 +374,37 @@ public class SettingsScreen extends AbstractScreen {
 		TextureAtlas atlas = game.assets.manager.get("menu/winterdecorations.pack", TextureAtlas.class);
 		winterDecorations.clear();
 
-		Sprite sprite1 = new Sprite(atlas.findRegion("decoration09"));
-		sprite1.setPosition(40, 460);
-		winterDecorations.add(sprite1);
+		Sprite decoration = new Sprite(atlas.findRegion("decoration09"));
+		decoration.setPosition(40, 460);
+		winterDecorations.add(decoration);
 
-		Sprite sprite2 = new Sprite(atlas.findRegion("decoration06"));
-		sprite2.setPosition(18, 390);
-		winterDecorations.add(sprite2);
+		decoration = new Sprite(atlas.findRegion("decoration06"));
+		decoration.setPosition(18, 390);
+		winterDecorations.add(decoration);
 
-		Sprite sprite3 = new Sprite(atlas.findRegion("decoration03c"));
-		sprite3.setPosition(200, 397);
-		winterDecorations.add(sprite3);
+		decoration = new Sprite(atlas.findRegion("decoration03c"));
+		decoration.setPosition(200, 397);
+		winterDecorations.add(decoration);
 
-		Sprite sprite4 = new Sprite(atlas.findRegion("decoration03a"));
-		sprite4.setPosition(-15, 60);
-		winterDecorations.add(sprite4);
+		decoration = new Sprite(atlas.findRegion("decoration03a"));
+		decoration.setPosition(-15, 60);
+		winterDecorations.add(decoration);
 
-		Sprite sprite5 = new Sprite(atlas.findRegion("decoration09"));
-		sprite5.setPosition(702, 65);
-		winterDecorations.add(sprite5);
+		decoration = new Sprite(atlas.findRegion("decoration09"));
+		decoration.setPosition(702, 65);
+		winterDecorations.add(decoration);
 
 		if (!EltaNixGame.isUnlimitedVersion) {
-			Sprite sprite6 = new Sprite(atlas.findRegion("decoration05"));
-			sprite6.setPosition(518, 293);
-			winterDecorations.add(sprite6);
+			decoration = new Sprite(atlas.findRegion("decoration05"));
+			decoration.setPosition(518, 293);
+			winterDecorations.add(decoration);
 
-			Sprite sprite7 = new Sprite(atlas.findRegion("decoration02"));
-			sprite7.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+			decoration = new Sprite(atlas.findRegion("decoration02"));
+			decoration.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			// A negative x scale mirrors the sprite horizontally.
-			sprite7.setScale(-1f, 1f);
-			sprite7.setPosition(695, 152);
-			winterDecorations.add(sprite7);
+			decoration.setScale(-1f, 1f);
+			decoration.setPosition(695, 152);
+			winterDecorations.add(decoration);
 		}
 	}
 
