@@ -142,7 +142,7 @@ public class WorldController implements Disposable {
 		// The order matters: the song's tempo offset is added first, then the practice multiplier,
 		// then the global multiplier scales the whole sum. Since init runs once per controller,
 		// these adjustments apply once.
-		TIME_SPAWN_VARIABLE += (long) song.tempoModyficator;
+		TIME_SPAWN_VARIABLE += song.tempoModyficator;
 		// Practice speed options only take effect at difficulty 3.
 		if (game.difficulty == 3) {
 			modifySongSpeedForPraciceMode();

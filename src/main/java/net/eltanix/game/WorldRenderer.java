@@ -205,33 +205,33 @@ public class WorldRenderer implements Disposable {
 		template.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		// A negative x scale mirrors the sprite around its origin, which Sprite places at the
 		// region centre.
-		template.setScale(-1, 1);;;
+		template.setScale(-1, 1);
 		winterDecorations.add(template);
 		
 		
 		template = new Sprite(winterdecorations.findRegion("decoration05"));
-		template.setPosition(-12, 182);;
+		template.setPosition(-12, 182);
 		winterDecorations.add(template);
 		
 		template = new Sprite(winterdecorations.findRegion("decoration07"));
-		template.setPosition(668, 206);;
+		template.setPosition(668, 206);
 		winterDecorations.add(template);
 		
 		
 		template = new Sprite(winterdecorations.findRegion("decoration09"));
-		template.setPosition(715, 195);;
+		template.setPosition(715, 195);
 		winterDecorations.add(template);
 		
 		template = new Sprite(winterdecorations.findRegion("decoration03c"));
-		template.setPosition(712, 185);;
+		template.setPosition(712, 185);
 		winterDecorations.add(template);
 		
 		template = new Sprite(winterdecorations.findRegion("decoration08"));
-		template.setPosition(13, 50);;
+		template.setPosition(13, 50);
 		winterDecorations.add(template);
 		
 		template = new Sprite(winterdecorations.findRegion("decoration02"));
-		template.setPosition(765, 70);;
+		template.setPosition(765, 70);
 		winterDecorations.add(template);
 	}
 	

@@ -140,14 +140,14 @@ public class InstrumentsManager {
 						// ms, then fades out from 1.0 to 0.3 over 8 steps (320 ms) before it is
 						// stopped.
 						for(int j=2; j<=10; j++){	      	// fade in
-							sound.setVolume(id, (float)j*0.1f);
+							sound.setVolume(id, j*0.1f);
 							try { sleep(40); } catch (InterruptedException e) { }
 					    }
 						
 						try { sleep(300); } catch (InterruptedException e) { }
 				         
 						for(int j=10; j>=3; j--){	// fade out
-							sound.setVolume(id, (float)j*0.1f);
+							sound.setVolume(id, j*0.1f);
 							try { sleep(40); } catch (InterruptedException e) { }
 					    }
 						

@@ -222,7 +222,7 @@ public class AssetsLoadingScreen extends AbstractScreen{
 		// progress. Earlier segments are kept, so together they form the bar, and the array grows
 		// every frame.
 		Sprite tempLoadingSprite = new Sprite(texture);
-		tempLoadingSprite.setPosition(savedX + (float)(progress)*580, savedY);
+		tempLoadingSprite.setPosition(savedX + progress*580, savedY);
 		loadingSpriteArray.add(tempLoadingSprite);
 		for (Sprite sprite : loadingSpriteArray) {
 			sprite.draw(spriteBatch);

@@ -76,7 +76,7 @@ public class HowToPlayScreen extends AbstractScreen {
 
 		// Every line of page text is drawn with this scaled font, so the 20-unit line spacing in
 		// render depends on this scale.
-		easyNoteFont.getData().setScale((float) 0.72);
+		easyNoteFont.getData().setScale(0.72f);
 		easyNoteFont.getRegion().getTexture()
 		.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		easyNoteFont.setColor(this.game.fontColor);

@@ -210,7 +210,7 @@ public class SettingsScreen extends AbstractScreen {
 					game.menuMusic.setLooping(true);
 					game.menuMusic.play();
 
-				} else if (game.menuMusic == null && game.menuMusic == null) {
+				} else if (game.menuMusic == null) {
 					// The asset manager must already hold nfmusic.mp3. Its get() throws if the
 					// asset is not loaded.
 					game.menuMusic = game.assets.manager.get("nfmusic.mp3", Music.class);

@@ -253,11 +253,11 @@ public class KeySoundManager {
 	
 	class PlayingSoundInfo{
 		
-		public final com.badlogic.gdx.audio.Sound sound;
+		public final Sound sound;
 		public final long id;
 		public float volume;
 		
-		public PlayingSoundInfo(com.badlogic.gdx.audio.Sound sound, long id, float volume){
+		public PlayingSoundInfo(Sound sound, long id, float volume){
 			this.sound = sound; this.id=id; this.volume=volume;
 		}
 		
